@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what HubHelper and the host call.
+package org.bukkit.event;
+
+public interface Listener {
+}
