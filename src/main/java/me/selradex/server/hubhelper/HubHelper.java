@@ -80,7 +80,7 @@ public class HubHelper extends JavaPlugin implements Listener {
 		// missing, so values the admin has set are kept.
 		this.config = getConfig();
 		File configFile = new File(getDataFolder(), "config.yml");
-		configFile.mkdir();
+		configFile.getParentFile().mkdir();
 
 		// Fill in any missing config entries with defaults
 		if(!this.config.contains("spawn.world")){

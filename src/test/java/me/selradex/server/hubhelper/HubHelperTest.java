@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -47,6 +48,17 @@ public class HubHelperTest extends ServerTest {
 		assertTrue(server.console.contains("Alex issued server command: /spawn"));
 		assertTrue(server.console.contains("Alex issued server command: /motd"));
 		assertEquals("Hello %player%", config().getString("messages.JoinMessage"));
+	}
+
+	@Test
+	public void missingConfigInAnExistingDataFolderIsWrittenAsAFile() throws IOException {
+		new File(plugins.getRoot(), "HubHelper").mkdir();
+		start();
+		assertTrue(configFile().isFile());
+		assertEquals("world", config().getString("spawn.world"));
+		edit("spawn.x", 4.5);
+		server.reload();
+		assertEquals(4.5, pl().spawnLoc.getX(), 0);
 	}
 
 	@Test
