@@ -290,7 +290,7 @@ public class HubHelper extends JavaPlugin implements Listener {
 		adminToolsInvP1.setItem(23, border);
 		adminToolsInvP1.setItem(24, border);
 		adminToolsInvP1.setItem(25, border);
-		adminToolsInvP1.setItem(26, border);
+		adminToolsInvP1.setItem(26, atFB);
 
 		// getInt truncates the stored doubles, so a spawn.x of 100.7 becomes 100 and -20.5 becomes
 		// -20. The world spawn therefore differs from spawnLoc by any fractional part.
