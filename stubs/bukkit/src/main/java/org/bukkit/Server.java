@@ -151,7 +151,7 @@ public class Server {
 		}
 	}
 
-	public void log(String line) {
+	private void log(String line) {
 		console.add(line);
 		System.out.println(line);
 	}

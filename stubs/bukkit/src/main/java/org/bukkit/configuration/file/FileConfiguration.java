@@ -73,8 +73,9 @@ public class FileConfiguration {
 	/** Empty when the path is absent or not a list. */
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if (get(path) instanceof List) {
-			for (Object value : (List<?>) get(path)) {
+		Object values = get(path);
+		if (values instanceof List) {
+			for (Object value : (List<?>) values) {
 				list.add(String.valueOf(value));
 			}
 		}
