@@ -13,6 +13,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.event.Listener;
@@ -244,9 +245,14 @@ public class HubHelper extends JavaPlugin implements Listener {
 			System.out.print("[HubHelper] Stats failed to send!");
 		}
 
-		// getWorld returns null when no loaded world has the configured name. The coordinates keep
-		// their fractional parts here.
-		spawnLoc = new Location(Bukkit.getWorld(this.config.getString("spawn.world")), this.config.getDouble("spawn.x"), this.config.getDouble("spawn.y"), this.config.getDouble("spawn.z"));
+		// When no loaded world has the configured name, the first loaded world is used, as when
+		// spawn.world is missing; the config keeps the name. The coordinates keep their fractional
+		// parts here.
+		World spawnWorld = Bukkit.getWorld(this.config.getString("spawn.world"));
+		if (spawnWorld == null) {
+			spawnWorld = Bukkit.getWorlds().get(0);
+		}
+		spawnLoc = new Location(spawnWorld, this.config.getDouble("spawn.x"), this.config.getDouble("spawn.y"), this.config.getDouble("spawn.z"));
 
 		// 27 slots make three rows of nine (slots 0–26). The bottom row, 18–26, is a border bar
 		// with quickGM in the centre at 22 and the back button at the left end.
@@ -294,7 +300,7 @@ public class HubHelper extends JavaPlugin implements Listener {
 
 		// getInt truncates the stored doubles, so a spawn.x of 100.7 becomes 100 and -20.5 becomes
 		// -20. The world spawn therefore differs from spawnLoc by any fractional part.
-		Bukkit.getWorld(this.config.getString("spawn.world")).setSpawnLocation(this.config.getInt("spawn.x"), this.config.getInt("spawn.y"), this.config.getInt("spawn.z"));
+		spawnWorld.setSpawnLocation(this.config.getInt("spawn.x"), this.config.getInt("spawn.y"), this.config.getInt("spawn.z"));
 
 	}
 

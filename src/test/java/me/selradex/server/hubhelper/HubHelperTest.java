@@ -48,6 +48,12 @@ public class HubHelperTest extends ServerTest {
 		assertTrue(server.console.contains("Alex issued server command: /spawn"));
 		assertTrue(server.console.contains("Alex issued server command: /motd"));
 		assertEquals("Hello %player%", config().getString("messages.JoinMessage"));
+
+		edit("spawn.world", "lobby");
+		server.reload();
+		assertEquals(3.5, server.join("Sam", false).getLocation().getX(), 0);
+		assertSame(world, pl().spawnLoc.getWorld());
+		assertEquals("lobby", config().getString("spawn.world"));
 	}
 
 	@Test
