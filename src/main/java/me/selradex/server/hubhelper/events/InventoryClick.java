@@ -64,7 +64,7 @@ public class InventoryClick implements Listener {
                         for (Player on : Bukkit.getOnlinePlayers()) {
                             on.playSound(mob.getLocation(), Sound.BAT_DEATH, 1, 1);
                             on.playEffect(mob.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
-                            on.playEffect(EntityEffect.WOLF_SMOKE);
+                            mob.playEffect(EntityEffect.WOLF_SMOKE);
                             mob.remove();
                         }
                     }
