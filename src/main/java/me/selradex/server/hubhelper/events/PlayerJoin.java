@@ -46,7 +46,7 @@ public class PlayerJoin implements Listener {
         }
         //Notify on join of version
         if(join.hasPermission(new HubHelperPerms().HubHelperVersionNotify)) {
-            join.sendMessage(ChatColor.translateAlternateColorCodes('§', "§3The server is currently running HubHelper §a" + pl.getDescription().getVersion() + ""));
+            join.sendMessage(ChatColor.translateAlternateColorCodes('§', "§3The server is currently running HubHelper §a" + pl.getDescription().getVersion()));
         }
     }
 }
